@@ -1,0 +1,74 @@
+package com.weltevik.punjabivideostatus;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
+
+/**
+ * Connectivity helpers built on the per-type NetworkInfo API for mobile and Wi-Fi.
+ */
+public class NetworkUtils {
+
+    public static boolean isNetworkAvailable(Context context) {
+        Boolean isAvailable = false;
+        // getNetworkInfo returns null on devices without that network type, which would throw on
+        // getState() below.
+        final ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // CONNECTING counts as available for both mobile and Wi-Fi, so a link still coming up
+        // already reports true.
+        if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+                NetworkInfo.State.CONNECTED ||
+                conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+                        NetworkInfo.State.CONNECTING ||
+                conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
+                        NetworkInfo.State.CONNECTING) {
+            isAvailable = true;
+        } else if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
+                NetworkInfo.State.CONNECTED) {
+            isAvailable = true;
+        } else if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+                NetworkInfo.State.DISCONNECTED || conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
+                NetworkInfo.State.DISCONNECTED) {
+            isAvailable = false;
+        }
+        return isAvailable;
+    }
+
+
+
+    /**
+     * Non-cancelable dialog: it can only be closed through one of its two buttons.
+     */
+    public static void showNoInternetDialog(final Context context) {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        alertDialog.a("No Internet Connection");
+        alertDialog.a(R.mipmap.ic_launcher);
+        alertDialog.a(false);
+        alertDialog.b("It looks like your Internet connection is off. Please turn it on and try again");
+        alertDialog.a("Open Setting", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Intent i = new Intent(Settings.ACTION_SETTINGS);
+                // CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK; here only the
+                // context decides whether Settings opens in a new task.
+                i.addFlags(
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                context.startActivity(i);
+            }
+        });
+        alertDialog.b("No", new DialogInterface.OnClickListener() {
+
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.cancel();
+            }
+        });
+        alertDialog.c();
+    }
+
+
+}
