@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -118,10 +118,10 @@ public class CreationAdapter extends RecyclerView.Adapter {
 
         // R.mipmap.pip is passed to the loader chain along with the path before the image goes
         // into the thumbnail.
-        g_2.b(context)
-                .a(paths.get(position))
-                .a(R.mipmap.pip)
-                .a(holder.thumbnail);
+        Glide.with(context)
+                .load(paths.get(position))
+                .placeholder(R.mipmap.pip)
+                .into(holder.thumbnail);
 
 
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {

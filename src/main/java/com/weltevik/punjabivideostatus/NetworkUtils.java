@@ -45,11 +45,11 @@ public class NetworkUtils {
      */
     public static void showNoInternetDialog(final Context context) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-        alertDialog.a("No Internet Connection");
-        alertDialog.a(R.mipmap.ic_launcher);
-        alertDialog.a(false);
-        alertDialog.b("It looks like your Internet connection is off. Please turn it on and try again");
-        alertDialog.a("Open Setting", new DialogInterface.OnClickListener() {
+        alertDialog.setTitle("No Internet Connection");
+        alertDialog.setIcon(R.mipmap.ic_launcher);
+        alertDialog.setCancelable(false);
+        alertDialog.setMessage("It looks like your Internet connection is off. Please turn it on and try again");
+        alertDialog.setPositiveButton("Open Setting", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent i = new Intent(Settings.ACTION_SETTINGS);
@@ -61,13 +61,13 @@ public class NetworkUtils {
                 context.startActivity(i);
             }
         });
-        alertDialog.b("No", new DialogInterface.OnClickListener() {
+        alertDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        alertDialog.c();
+        alertDialog.show();
     }
 
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -86,9 +86,9 @@ public class StatusAdapter extends RecyclerView.Adapter {
             holder.nameText.setText(selectedItem.getTitle());
             // The thumbnail is loaded from the video URL, not from getThumbnail(); a null URL
             // throws here and is caught below.
-            g_2.b(context).a(Uri.
+            Glide.with(context).load(Uri.
                     parse(selectedItem.getVideoUrl())).
-                    a(holder.thumbnail);
+                    into(holder.thumbnail);
 
         } catch (Exception ee) {
             ee.printStackTrace();

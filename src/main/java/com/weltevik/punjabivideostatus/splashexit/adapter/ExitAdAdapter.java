@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 import com.weltevik.punjabivideostatus.R;
 import com.weltevik.punjabivideostatus.splashexit.model.ExploreAppItem;
 
@@ -63,11 +63,11 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
         else if (position == 2)
             holder.container.setBackgroundResource(R.drawable.ad_shadow_6);
 
-        g_2.b(context)
-                .a(ads.get(position).getIconUrl())
-                .a()
-                .a(R.mipmap.ic_launcher)
-                .a(holder.iconView);
+        Glide.with(context)
+                .load(ads.get(position).getIconUrl())
+                .centerCrop()
+                .placeholder(R.mipmap.ic_launcher)
+                .into(holder.iconView);
     }
 
     class ExitViewHolder extends RecyclerView.ViewHolder {
@@ -88,14 +88,14 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
             button = (Button) itemView.findViewById(R.id.btn);
 
             // Row and button share the same handler logic; each reads the link at click time from
-            // the holder's current position via e().
+            // the holder's current position via getAdapterPosition().
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
                         context.startActivity(new Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(ads.get(e()).getAppLink())));
+                                Uri.parse(ads.get(getAdapterPosition()).getAppLink())));
                     } catch (ActivityNotFoundException anfe) {
                         android.widget.Toast.makeText(
                                 context,
@@ -111,7 +111,7 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
                     try {
                         context.startActivity(new Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(ads.get(e()).getAppLink())));
+                                Uri.parse(ads.get(getAdapterPosition()).getAppLink())));
                     } catch (ActivityNotFoundException anfe) {
                         android.widget.Toast.makeText(
                                 context,
@@ -132,7 +132,7 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
     public void replaceAds(ArrayList<ExploreAppItem> ads) {
         this.ads.clear();
         this.ads.addAll(ads);
-        c();
+        notifyDataSetChanged();
     }
 
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.g_2;
+import com.bumptech.glide.Glide;
 import com.weltevik.punjabivideostatus.R;
 import com.weltevik.punjabivideostatus.splashexit.model.ExploreAppItem;
 
@@ -59,11 +59,11 @@ public class SplashAdAdapter extends RecyclerView.Adapter {
 
         // The icon URL falls back to the launcher icon when given as R.mipmap.ic_launcher in the
         // loader chain.
-        g_2.b(context)
-                .a(ads.get(position).getIconUrl())
-                .a()
-                .a(R.mipmap.ic_launcher)
-                .a(holder.iconView);
+        Glide.with(context)
+                .load(ads.get(position).getIconUrl())
+                .centerCrop()
+                .placeholder(R.mipmap.ic_launcher)
+                .into(holder.iconView);
     }
 
     class SplashViewHolder extends RecyclerView.ViewHolder {
@@ -83,14 +83,14 @@ public class SplashAdAdapter extends RecyclerView.Adapter {
             container = (RelativeLayout) itemView.findViewById(R.id.rl_explore_app_single_main);
 
             // The listener is set once per holder, so the link is read at click time from the
-            // holder's current position through e(), not a bound index.
+            // holder's current position through getAdapterPosition(), not a bound index.
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     try {
                         context.startActivity(new Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse(ads.get(e()).getAppLink())));
+                                Uri.parse(ads.get(getAdapterPosition()).getAppLink())));
                     } catch (ActivityNotFoundException anfe) {
                         android.widget.Toast.makeText(
                                 context,
@@ -110,7 +110,7 @@ public class SplashAdAdapter extends RecyclerView.Adapter {
     public void replaceAds(ArrayList<ExploreAppItem> ads) {
         this.ads.clear();
         this.ads.addAll(ads);
-        c();
+        notifyDataSetChanged();
     }
 
 

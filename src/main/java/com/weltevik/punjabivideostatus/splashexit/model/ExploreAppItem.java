@@ -1,0 +1,35 @@
+package com.weltevik.punjabivideostatus.splashexit.model;
+
+/**
+ * Plain holder for one promoted app of the ad feed; every field starts null until its setter runs.
+ */
+public class ExploreAppItem {
+
+    private String appName;
+    private String iconUrl;
+    private String appLink;
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setAppLink(String appLink) {
+        this.appLink = appLink;
+    }
+
+    public String getAppLink() {
+        return appLink;
+    }
+}
