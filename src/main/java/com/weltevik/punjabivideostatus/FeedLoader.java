@@ -11,7 +11,8 @@ import java.util.Scanner;
 
 /**
  * Fetches a JSON list from the feed address in the feed_url string off the main thread and hands
- * it to the listener on the main thread; a failed fetch or a malformed list is printed and dropped.
+ * it to the listener on the main thread; offline it shows the No Internet dialog instead, and a
+ * failed fetch or a malformed list is printed and dropped.
  */
 public class FeedLoader {
 
@@ -20,6 +21,10 @@ public class FeedLoader {
     }
 
     public static void load(final Activity activity, final String feedName, final Listener listener) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
+            NetworkUtils.showNoInternetDialog(activity);
+            return;
+        }
         final String address = activity.getString(R.string.feed_url) + feedName;
         new Thread(new Runnable() {
             @Override

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.weltevik.punjabivideostatus.FeedServer;
+import com.weltevik.punjabivideostatus.MainActivity;
 import com.weltevik.punjabivideostatus.NetworkUtils;
 import com.weltevik.punjabivideostatus.R;
 import com.weltevik.punjabivideostatus.splashexit.activities.ExitActivity;
@@ -104,13 +105,16 @@ public class SplashExitTest {
     }
 
     @Test
-    public void startLeadsOnBackOpensTheExitScreenAndExitCloses() throws Exception {
+    public void buttonsAndBackLeadOnAndExitCloses() throws Exception {
         SplashActivity splash = FeedServer.launch(SplashActivity.class);
         splash.findViewById(R.id.btn_start).performClick();
         assertEquals(SplashActivity2.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         SplashActivity2 second = FeedServer.launch(SplashActivity2.class);
+        second.findViewById(R.id.btn_statuses).performClick();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         second.onBackPressed();
         assertEquals(ExitActivity.class.getName(),
                 shadowOf(second).getNextStartedActivity().getComponent().getClassName());

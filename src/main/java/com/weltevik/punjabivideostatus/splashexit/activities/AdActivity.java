@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.weltevik.punjabivideostatus.FeedLoader;
-import com.weltevik.punjabivideostatus.NetworkUtils;
 import com.weltevik.punjabivideostatus.R;
 import com.weltevik.punjabivideostatus.splashexit.model.ExploreAppItem;
 import com.weltevik.punjabivideostatus.splashexit.receiver.NetworkChangeReceiver;
@@ -38,10 +37,6 @@ public abstract class AdActivity extends Activity {
     }
 
     public void onNetworkChanged() {
-        if (!NetworkUtils.isNetworkAvailable(this)) {
-            NetworkUtils.showNoInternetDialog(this);
-            return;
-        }
         FeedLoader.load(this, "apps.json", new FeedLoader.Listener() {
             @Override
             public void onFeedLoaded(JSONArray items) throws JSONException {

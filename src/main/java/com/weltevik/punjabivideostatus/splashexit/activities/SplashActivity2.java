@@ -2,7 +2,9 @@ package com.weltevik.punjabivideostatus.splashexit.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import com.weltevik.punjabivideostatus.MainActivity;
 import com.weltevik.punjabivideostatus.R;
 import com.weltevik.punjabivideostatus.splashexit.adapter.SplashAdAdapter;
 import com.weltevik.punjabivideostatus.splashexit.model.ExploreAppItem;
@@ -21,6 +23,12 @@ public class SplashActivity2 extends AdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash2);
+        findViewById(R.id.btn_statuses).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(SplashActivity2.this, MainActivity.class));
+            }
+        });
         adapter = new SplashAdAdapter(this, ads);
         listAds(adapter);
     }
