@@ -16,17 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Starts the app under Robolectric, its host here, as a device would: the stand-in feed server up
- * and the system's sticky connectivity broadcast sent, it launches the manifest's launcher
- * activity and prints the texts that its screen shows. Not part of the test run; started by
- * `mvn -q test -Dtest=AppStart`.
+ * Starts the app under Robolectric as a device would, from the manifest's launcher activity, and
+ * prints the texts that its screen shows; run by `mvn -q test -Dtest=AppStart`, not by the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
-        FeedServer.start();
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = FeedServer.launch(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class));

@@ -27,7 +27,7 @@ public class FeedServer {
 
     static Process server;
 
-    public static synchronized void start() throws Exception {
+    static synchronized void start() throws Exception {
         if (server == null) {
             server = new ProcessBuilder("python3", "-m", "http.server", "--bind", "127.0.0.1",
                     "--directory", "stubs/feed", "8765").start();
@@ -62,10 +62,11 @@ public class FeedServer {
     }
 
     /**
-     * Sends the system's sticky connectivity broadcast, then creates, starts and resumes the
-     * screen; Glide's singleton, which would outlive the test, is dropped first.
+     * With the feed server up, sends the system's sticky connectivity broadcast, then creates,
+     * starts and resumes the screen; Glide's singleton, which would outlive the test, is dropped.
      */
     public static <T extends Activity> T launch(Class<T> screen) throws Exception {
+        start();
         Field glide = Glide.class.getDeclaredField("glide");
         glide.setAccessible(true);
         glide.set(null, null);

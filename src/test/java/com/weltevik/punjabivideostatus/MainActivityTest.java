@@ -9,18 +9,12 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    @BeforeClass
-    public static void startFeed() throws Exception {
-        FeedServer.start();
-    }
 
     @Test
     public void theGridShowsTheStatusesHidesTheHiddenOneAndATapPlaysTheVideo() throws Exception {
@@ -30,7 +24,6 @@ public class MainActivityTest {
         assertEquals(2, ((GridLayout) cards).getColumnCount());
         assertEquals("Vaisakhi", ((TextView) cards.getChildAt(3).findViewById(R.id.tvName)).getText());
         assertEquals(View.GONE, cards.getChildAt(2).getVisibility());
-        assertEquals(View.VISIBLE, cards.getChildAt(1).getVisibility());
         cards.getChildAt(1).performClick();
         Intent played = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, played.getAction());

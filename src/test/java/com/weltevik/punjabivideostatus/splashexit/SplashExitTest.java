@@ -17,13 +17,13 @@ import android.widget.TextView;
 
 import com.weltevik.punjabivideostatus.FeedServer;
 import com.weltevik.punjabivideostatus.MainActivity;
+import com.weltevik.punjabivideostatus.MyCreationActivity;
 import com.weltevik.punjabivideostatus.NetworkUtils;
 import com.weltevik.punjabivideostatus.R;
 import com.weltevik.punjabivideostatus.splashexit.activities.ExitActivity;
 import com.weltevik.punjabivideostatus.splashexit.activities.SplashActivity;
 import com.weltevik.punjabivideostatus.splashexit.activities.SplashActivity2;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashExitTest {
-
-    @BeforeClass
-    public static void startFeed() throws Exception {
-        FeedServer.start();
-    }
 
     @Test
     public void networkIsAvailableWithMobileOrWifiAndNotWithNeither() {
@@ -114,6 +109,9 @@ public class SplashExitTest {
         SplashActivity2 second = FeedServer.launch(SplashActivity2.class);
         second.findViewById(R.id.btn_statuses).performClick();
         assertEquals(MainActivity.class.getName(),
+                shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        second.findViewById(R.id.btn_my_creation).performClick();
+        assertEquals(MyCreationActivity.class.getName(),
                 shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         second.onBackPressed();
         assertEquals(ExitActivity.class.getName(),

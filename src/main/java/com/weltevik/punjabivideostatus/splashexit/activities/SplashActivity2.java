@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.weltevik.punjabivideostatus.MainActivity;
+import com.weltevik.punjabivideostatus.MyCreationActivity;
 import com.weltevik.punjabivideostatus.R;
 import com.weltevik.punjabivideostatus.splashexit.adapter.SplashAdAdapter;
 import com.weltevik.punjabivideostatus.splashexit.model.ExploreAppItem;
@@ -27,6 +28,12 @@ public class SplashActivity2 extends AdActivity {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(SplashActivity2.this, MainActivity.class));
+            }
+        });
+        findViewById(R.id.btn_my_creation).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(SplashActivity2.this, MyCreationActivity.class));
             }
         });
         adapter = new SplashAdAdapter(this, ads);
