@@ -8,9 +8,8 @@ import android.widget.GridLayout;
 import android.widget.ScrollView;
 
 /**
- * Stand-in for the Android Support Library class of this name: a scrolling grid that makes and
- * binds a holder for every position of its adapter, in as many equal columns as its layout
- * manager asks, and does it again on notifyDataSetChanged(). Nothing is recycled.
+ * Stand-in for the Android Support Library class of this name: a scrolling grid that binds a new
+ * holder for every position, again on notifyDataSetChanged().
  */
 public class RecyclerView extends ScrollView {
 

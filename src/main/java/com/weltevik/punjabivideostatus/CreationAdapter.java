@@ -92,8 +92,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
 
     public String formatFileSize(File file) {
 
-        // Throws for a missing path or a directory, and bindItem calls this without a guard, so a
-        // deleted file crashes binding.
+        // Throws for a missing path or a directory; bindItem shows "-" for a file gone since listing.
         if (!file.isFile()) {
             throw new IllegalArgumentException("Expected a file");
         }
@@ -160,7 +159,11 @@ public class CreationAdapter extends RecyclerView.Adapter {
 
         holder.nameText.setText("Name  :  " + new File(paths.get(position)).getName());
 
-        holder.sizeText.setText("Size  :  " + formatFileSize(new File(paths.get(position))));
+        try {
+            holder.sizeText.setText("Size  :  " + formatFileSize(new File(paths.get(position))));
+        } catch (IllegalArgumentException gone) {
+            holder.sizeText.setText("Size  :  -");
+        }
     }
 
     public CreationViewHolder buildViewHolder(ViewGroup parent, int viewType) {

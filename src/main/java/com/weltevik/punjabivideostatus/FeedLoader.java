@@ -10,9 +10,8 @@ import java.net.URL;
 import java.util.Scanner;
 
 /**
- * Fetches a JSON list from the feed address in the feed_url string off the main thread and hands
- * it to the listener on the main thread; offline it shows the No Internet dialog instead, and a
- * failed fetch or a malformed list is printed and dropped.
+ * Fetches a JSON list from feed_url off the main thread for the listener; offline it shows the
+ * No Internet dialog.
  */
 public class FeedLoader {
 

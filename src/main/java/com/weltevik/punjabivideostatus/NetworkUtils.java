@@ -15,29 +15,32 @@ public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         Boolean isAvailable = false;
-        // getNetworkInfo returns null on devices without that network type, which would throw on
-        // getState() below.
         final ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // CONNECTING counts as available for both mobile and Wi-Fi, so a link still coming up
         // already reports true.
-        if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+        if (state(conMgr, ConnectivityManager.TYPE_MOBILE) ==
                 NetworkInfo.State.CONNECTED ||
-                conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+                state(conMgr, ConnectivityManager.TYPE_MOBILE) ==
                         NetworkInfo.State.CONNECTING ||
-                conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
+                state(conMgr, ConnectivityManager.TYPE_WIFI) ==
                         NetworkInfo.State.CONNECTING) {
             isAvailable = true;
-        } else if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
+        } else if (state(conMgr, ConnectivityManager.TYPE_WIFI) ==
                 NetworkInfo.State.CONNECTED) {
             isAvailable = true;
-        } else if (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
-                NetworkInfo.State.DISCONNECTED || conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
+        } else if (state(conMgr, ConnectivityManager.TYPE_MOBILE) ==
+                NetworkInfo.State.DISCONNECTED || state(conMgr, ConnectivityManager.TYPE_WIFI) ==
                 NetworkInfo.State.DISCONNECTED) {
             isAvailable = false;
         }
         return isAvailable;
     }
 
+    // A type the device lacks (mobile on a Wi-Fi tablet) counts as disconnected.
+    static NetworkInfo.State state(ConnectivityManager conMgr, int type) {
+        NetworkInfo info = conMgr.getNetworkInfo(type);
+        return info == null ? NetworkInfo.State.DISCONNECTED : info.getState();
+    }
 
 
     /**

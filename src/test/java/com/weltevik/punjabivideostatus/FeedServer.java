@@ -62,8 +62,8 @@ public class FeedServer {
     }
 
     /**
-     * With the feed server up, sends the system's sticky connectivity broadcast, then creates,
-     * starts and resumes the screen; Glide's singleton, which would outlive the test, is dropped.
+     * With the feed server up and the sticky connectivity broadcast sent, starts the screen; Glide's
+     * singleton, which would outlive the test, is dropped.
      */
     public static <T extends Activity> T launch(Class<T> screen) throws Exception {
         start();

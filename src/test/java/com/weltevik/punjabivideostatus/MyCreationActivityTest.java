@@ -68,6 +68,9 @@ public class MyCreationActivityTest {
         rows.getChildAt(0).findViewById(R.id.imgDelete).performClick();
         assertFalse(first.exists());
         assertEquals(1, rows.getChildCount());
+        second.delete();
+        screen.adapter.notifyDataSetChanged();
+        assertEquals("Size  :  -", text(rows.getChildAt(0), R.id.img_size));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
@@ -23,6 +24,8 @@ import com.weltevik.punjabivideostatus.R;
 import com.weltevik.punjabivideostatus.splashexit.activities.ExitActivity;
 import com.weltevik.punjabivideostatus.splashexit.activities.SplashActivity;
 import com.weltevik.punjabivideostatus.splashexit.activities.SplashActivity2;
+import com.weltevik.punjabivideostatus.splashexit.adapter.SplashAdAdapter;
+import com.weltevik.punjabivideostatus.splashexit.model.ExploreAppItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashExitTest {
@@ -39,6 +44,9 @@ public class SplashExitTest {
         FeedServer.setNetworks(true, false);
         assertTrue(NetworkUtils.isNetworkAvailable(RuntimeEnvironment.getApplication()));
         FeedServer.setNetworks(false, true);
+        assertTrue(NetworkUtils.isNetworkAvailable(RuntimeEnvironment.getApplication()));
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         assertTrue(NetworkUtils.isNetworkAvailable(RuntimeEnvironment.getApplication()));
         FeedServer.setNetworks(false, false);
         assertFalse(NetworkUtils.isNetworkAvailable(RuntimeEnvironment.getApplication()));
@@ -61,6 +69,15 @@ public class SplashExitTest {
         Intent opened = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("market://details?id=com.example.photoframes", opened.getDataString());
+    }
+
+    @Test
+    public void replaceAdsKeepsTheSharedList() {
+        ArrayList<ExploreAppItem> shared = new ArrayList<ExploreAppItem>();
+        shared.add(new ExploreAppItem());
+        SplashAdAdapter adapter = new SplashAdAdapter(RuntimeEnvironment.getApplication(), shared);
+        adapter.replaceAds(shared);
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test

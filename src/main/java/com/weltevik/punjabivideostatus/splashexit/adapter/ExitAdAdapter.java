@@ -54,14 +54,15 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
 
         holder.titleText.setText(ads.get(position).getAppName());
 
-        // Only the first three rows get a shadow background. Recycled holders from those rows keep
-        // their shadow at later positions because no else branch resets it.
+        // Only the first three rows get a shadow background; a recycled holder loses it.
         if (position == 0)
             holder.container.setBackgroundResource(R.drawable.ad_shadow_4);
         else if (position == 1)
             holder.container.setBackgroundResource(R.drawable.ad_shadow_5);
         else if (position == 2)
             holder.container.setBackgroundResource(R.drawable.ad_shadow_6);
+        else
+            holder.container.setBackgroundResource(0);
 
         Glide.with(context)
                 .load(ads.get(position).getIconUrl())
@@ -126,10 +127,11 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Clears then copies, so the caller's list, shared since the constructor, changes too; passing
-     * this.ads itself leaves the adapter empty.
+     * Clears then copies, so the caller's list, shared since the constructor, changes too; the
+     * items are copied first, so passing this.ads itself keeps them.
      */
     public void replaceAds(ArrayList<ExploreAppItem> ads) {
+        ads = new ArrayList<ExploreAppItem>(ads);
         this.ads.clear();
         this.ads.addAll(ads);
         notifyDataSetChanged();

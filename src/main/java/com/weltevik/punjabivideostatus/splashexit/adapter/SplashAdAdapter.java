@@ -104,10 +104,10 @@ public class SplashAdAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Clears first and then copies, so passing this adapter's own list empties it before addAll
-     * runs, leaving it empty.
+     * Copies the given items before clearing, so passing this adapter's own list keeps them.
      */
     public void replaceAds(ArrayList<ExploreAppItem> ads) {
+        ads = new ArrayList<ExploreAppItem>(ads);
         this.ads.clear();
         this.ads.addAll(ads);
         notifyDataSetChanged();

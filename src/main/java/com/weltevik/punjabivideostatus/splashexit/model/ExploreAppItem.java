@@ -1,7 +1,7 @@
 package com.weltevik.punjabivideostatus.splashexit.model;
 
 /**
- * Plain holder for one promoted app of the ad feed; every field starts null until its setter runs.
+ * One promoted app of the ad feed.
  */
 public class ExploreAppItem {
 
