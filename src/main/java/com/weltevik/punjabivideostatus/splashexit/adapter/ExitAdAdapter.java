@@ -127,8 +127,8 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Clears then copies, so the caller's list, shared since the constructor, changes too; the
-     * items are copied first, so passing this.ads itself keeps them.
+     * Refills the list shared since the constructor, so the caller's list changes too; the items
+     * are copied first, so passing this.ads itself keeps them.
      */
     public void replaceAds(ArrayList<ExploreAppItem> ads) {
         ads = new ArrayList<ExploreAppItem>(ads);
