@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.util.DisplayMetrics;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,14 +52,14 @@ public class CreationAdapter extends RecyclerView.Adapter {
         ImageView thumbnail, shareButton, deleteButton, setAsButton;
         TextView nameText, sizeText;
 
-        public CreationViewHolder(View parent) {
-            super(parent);
-            thumbnail = (ImageView) parent.findViewById(R.id.iv_creationimage);
-            shareButton = (ImageView) parent.findViewById(R.id.imgShare);
-            deleteButton = (ImageView) parent.findViewById(R.id.imgDelete);
-            setAsButton = (ImageView) parent.findViewById(R.id.imgSetAS);
-            sizeText = (TextView) parent.findViewById(R.id.img_size);
-            nameText = (TextView) parent.findViewById(R.id.txtTitle);
+        public CreationViewHolder(View itemView) {
+            super(itemView);
+            thumbnail = (ImageView) itemView.findViewById(R.id.iv_creationimage);
+            shareButton = (ImageView) itemView.findViewById(R.id.imgShare);
+            deleteButton = (ImageView) itemView.findViewById(R.id.imgDelete);
+            setAsButton = (ImageView) itemView.findViewById(R.id.imgSetAS);
+            sizeText = (TextView) itemView.findViewById(R.id.img_size);
+            nameText = (TextView) itemView.findViewById(R.id.txtTitle);
         }
     }
 
@@ -111,12 +110,6 @@ public class CreationAdapter extends RecyclerView.Adapter {
 
     public void bindItem(CreationViewHolder holder, final int position) {
 
-
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int wW = dm.widthPixels;
-
-        // R.mipmap.pip is passed to the loader chain along with the path before the image goes
-        // into the thumbnail.
         Glide.with(context)
                 .load(paths.get(position))
                 .placeholder(R.mipmap.pip)
@@ -128,7 +121,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The path is read again at click time by the captured position, so removing items
                 // without rebinding can open the wrong file.
-                File file = (new File(paths.get(position)));
+                File file = new File(paths.get(position));
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.fromFile(file), "video/*");
@@ -168,8 +161,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
 
     public CreationViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.mycreation_item, parent, false);
-        CreationViewHolder vh = new CreationViewHolder(v);
-        return vh;
+        return new CreationViewHolder(v);
     }
 
 
