@@ -57,8 +57,6 @@ public class SplashAdAdapter extends RecyclerView.Adapter {
 
         holder.titleText.setText(ads.get(position).getAppName());
 
-        // The icon URL falls back to the launcher icon when given as R.mipmap.ic_launcher in the
-        // loader chain.
         Glide.with(context)
                 .load(ads.get(position).getIconUrl())
                 .centerCrop()
